@@ -249,8 +249,16 @@ public class MergeFVASolutionsAibench extends MergeFVASolutionsPanel implements 
 	}
 	
 	public static void main(String[] args) {		
-		JDialog dialog = new JDialog();
 		MergeFVASolutionsAibench panel = new MergeFVASolutionsAibench();
+		AbstractOperationGUIValvator dialog = new AbstractOperationGUIValvator() {
+			@Override
+			protected void okButtonActionPerformed() {
+				for (FVASolutionDataType dt : panel.getAllSelectedDatatypes())
+					System.out.println(dt.getName());
+				dispose();
+			}
+		};
+		panel.setMainGUI(dialog);
 
 		Project p= null;
 		
@@ -278,7 +286,7 @@ public class MergeFVASolutionsAibench extends MergeFVASolutionsPanel implements 
 		}
     	    	    	
 		try {
-			p = SaveLoadManager.getInstance().getProjectFromFolder(new File("/home/exampleuser/AllValvaTorWS/FVAWs/core"));
+			p = SaveLoadManager.getInstance().getProjectFromFolder(new File(args.length > 0 ? args[0] : "/home/exampleuser/AllValvaTorWS/FVAWs/core"));
 		} catch (ClassNotFoundException | IOException
 				| UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {

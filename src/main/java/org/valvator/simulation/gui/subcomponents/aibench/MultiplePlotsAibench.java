@@ -9,7 +9,7 @@ import de.erichseifert.gral.plots.lines.LineRenderer;
 import de.erichseifert.gral.plots.points.DefaultPointRenderer2D;
 import de.erichseifert.gral.plots.points.PointRenderer;
 import de.erichseifert.gral.util.GraphicsUtils;
-import de.erichseifert.gral.util.Insets2D;
+import de.erichseifert.gral.graphics.Insets2D;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -529,7 +529,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 				// color.
 				colorByTargetMap.put(fluxID, color);
 				redrawPanel(updatedDTList);
-				drawLowPanel();
+				redrawLowPanel();
 				
 			}
 		
@@ -612,7 +612,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		
 		
 		try {
-			p = SaveLoadManager.getInstance().getProjectFromFolder(new File("/home/demo/AllValvaTorWS/FVAWs/core"));
+			p = SaveLoadManager.getInstance().getProjectFromFolder(new File(args.length > 0 ? args[0] : "/home/demo/AllValvaTorWS/FVAWs/core"));
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
 			e.printStackTrace();

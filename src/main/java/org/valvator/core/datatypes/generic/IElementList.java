@@ -1,0 +1,11 @@
+package org.valvator.core.datatypes.generic;
+
+/**
+ * An indexed list of project elements.
+ */
+public interface IElementList<T> {
+
+	int size();
+
+	T getElement(int index);
+}

@@ -1,0 +1,10 @@
+package org.valvator.core.saveloadproject.serializers;
+
+public class UnsuportedModelTypeException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public UnsuportedModelTypeException(String message) {
+		super(message);
+	}
+}
