@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import de.erichseifert.gral.data.DataSeries;
 import de.erichseifert.gral.data.DataTable;
@@ -64,8 +65,9 @@ public class XYPlotGral {
 		// The caller's insets, widened below and left by the room that the axis names take.
 		Insets2D insets = (Insets2D) allSeriesProperties.getOrDefault("PLOT_INSERTS", new Insets2D.Double());
 		plot.setInsets(new Insets2D.Double(insets.getTop(), insets.getLeft() + 50, insets.getBottom() + 40, insets.getRight()));
-		plot.getAxisRenderer(XYPlot.AXIS_X).setLabel(new Label((String) allSeriesProperties.get("PLOT_AXISRENDER_X_NAME")));
-		plot.getAxisRenderer(XYPlot.AXIS_Y).setLabel(new Label((String) allSeriesProperties.get("PLOT_AXISRENDER_Y_NAME")));
+		// GRAL cannot draw a label with no text, so a missing name leaves the axis unnamed.
+		plot.getAxisRenderer(XYPlot.AXIS_X).setLabel(new Label(Objects.toString(allSeriesProperties.get("PLOT_AXISRENDER_X_NAME"), "")));
+		plot.getAxisRenderer(XYPlot.AXIS_Y).setLabel(new Label(Objects.toString(allSeriesProperties.get("PLOT_AXISRENDER_Y_NAME"), "")));
 		plot.setLegendVisible(Boolean.TRUE.equals(allSeriesProperties.get("PLOT_ISLEGENDVISIBLE")));
 		// GRAL sizes its panel to the plot's bare layout, too small for a chart on its own.
 		return new InteractivePanel(plot) {

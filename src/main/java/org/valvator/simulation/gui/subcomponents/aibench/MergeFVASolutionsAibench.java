@@ -291,6 +291,7 @@ public class MergeFVASolutionsAibench extends MergeFVASolutionsPanel implements 
 				| UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
 			e.printStackTrace();
+			return;
 		}
 				
 		panel.setModel(p.getModelBox());

@@ -137,9 +137,9 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 			}
 			allDatatypesByFluxID.put(generateSeriesID(dt), dt);
 		}
-		// Throws if the project holds no FVA results. datatypesByPivot is a HashMap, so the first
+		// Null if the project holds no FVA results. datatypesByPivot is a HashMap, so the first
 		// pivot follows hash order, not project order.
-		firstPivot = datatypesByPivot.keySet().iterator().next();
+		firstPivot = datatypesByPivot.isEmpty() ? null : datatypesByPivot.keySet().iterator().next();
 		actualPivot = firstPivot;
 		
 	}
@@ -174,9 +174,8 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		int numPanels = allDataTypes.size();
 		defineLayout(numPanels);
 		
-		// With no change to the map in between, values() iterates in the same order as keySet(),
-		// so this is the list of firstPivot, which initializeChartOptions also uses.
-		chartPanel = addChartToPanel(datatypesByPivot.values().iterator().next());
+		// The list of firstPivot, which initializeChartOptions also uses; empty if there is none.
+		chartPanel = addChartToPanel(datatypesByPivot.getOrDefault(firstPivot, new ArrayList<>()));
 		chartPanel.setBorder(BorderFactory.createTitledBorder(null, "Flux Variability Analysis", TitledBorder.LEADING, TitledBorder.BELOW_TOP));
 
 		initializeChartOptions();
@@ -370,7 +369,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		Map<String,Color> stringColorMap = new HashMap<String, Color>();
 		// The visible set starts as every series of the first pivot, the same set the initial
 		// chart draws.
-		for(FVASolutionDataType dt : datatypesByPivot.get(firstPivot))
+		for(FVASolutionDataType dt : datatypesByPivot.getOrDefault(firstPivot, new ArrayList<>()))
 		{
 			String id = generateSeriesID(dt);
 			stringColorMap.put(id, colorByTargetMap.get(id));
@@ -616,6 +615,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		} catch (ClassNotFoundException | IOException | UnsuportedModelTypeException | CorruptProjectFileException
 				| SerializerNotRegistered e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		
