@@ -212,8 +212,6 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		for(String pivot : datatypesByPivot.keySet())
 		{
 			JPanel panel = new JPanel();
-			// Copied into a local variable so the listener captures the pivot of this pass.
-			String selectedPivot = pivot;
 			GridBagLayout thisLayout = new GridBagLayout();
 			thisLayout.rowWeights = new double[] {0.0, 1.0};
 			thisLayout.rowHeights = new int[] {1, 1};
@@ -228,7 +226,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 				public void actionPerformed(ActionEvent e) {
 					// Shows every series of this pivot, then rebuilds the check boxes so they
 					// match what is drawn.
-					redrawPanel(selectedPivot);
+					redrawPanel(pivot);
 					updateChartOptions();
 					
 				}
