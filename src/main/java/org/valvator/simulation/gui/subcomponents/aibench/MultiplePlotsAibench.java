@@ -78,7 +78,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 	
 	protected List<FVASolutionDataType> updatedDTList;
 	
-	protected Map<String,FVASolutionDataType> allDatatypesByFluxID;
+	protected Map<String,FVASolutionDataType> allDatatypesBySeriesID;
 	
 	protected List<Color> allColorList;
 	
@@ -122,7 +122,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 			allDataTypes.add((FVASolutionDataType) list.getElement(i));
 		
 		datatypesByPivot = new HashMap<String, List<FVASolutionDataType>>();
-		allDatatypesByFluxID = new HashMap<String, FVASolutionDataType>();
+		allDatatypesBySeriesID = new HashMap<String, FVASolutionDataType>();
 		for(FVASolutionDataType dt :allDataTypes)
 		{
 			String pivot = dt.getPivotFlux();
@@ -135,7 +135,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 				newList.add(dt);
 				datatypesByPivot.put(pivot, newList);
 			}
-			allDatatypesByFluxID.put(generateSeriesID(dt), dt);
+			allDatatypesBySeriesID.put(generateSeriesID(dt), dt);
 		}
 		// Null if the project holds no FVA results. datatypesByPivot is a HashMap, so the first
 		// pivot follows hash order, not project order.
@@ -435,7 +435,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 	 * leaves it unchanged.
 	 */
 	protected void removeTargetInChart(String target) {
-		updatedDTList.remove(allDatatypesByFluxID.get(target));
+		updatedDTList.remove(allDatatypesBySeriesID.get(target));
 		manageChart();
 		
 	}
@@ -445,7 +445,7 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 	 * Nothing stops the same series from being added twice if the check box fires twice.
 	 */
 	protected void addTargetToChart(String target) {
-		updatedDTList.add(allDatatypesByFluxID.get(target));
+		updatedDTList.add(allDatatypesBySeriesID.get(target));
 		manageChart();
 		
 	}
@@ -507,24 +507,24 @@ public class MultiplePlotsAibench extends JPanel implements ActionListener{
 		
 		// This one listener is registered for all three ColorCheckPanel events; commands other
 		// than "showP" and "colorP" are ignored.
-		String fluxID = colorPanel.getLastIDUnderAction();
+		String seriesID = colorPanel.getLastIDUnderAction();
 		if(cmd.equals("showP"))
 		{
 			
 			if(((JCheckBox)e.getSource()).isSelected())
-				addTargetToChart(fluxID);
+				addTargetToChart(seriesID);
 			else
-				removeTargetInChart(fluxID);
+				removeTargetInChart(seriesID);
 			
 		}
 		else
 			if(cmd.equals("colorP"))
 			{
 				Color color = colorPanel.getLastSelectedColor();
-				System.out.println("COLOR " + color + " IN " + fluxID);
+				System.out.println("COLOR " + color + " IN " + seriesID);
 				// Kept in the shared map so later redraws, thumbnails included, keep the chosen
 				// color.
-				colorByTargetMap.put(fluxID, color);
+				colorByTargetMap.put(seriesID, color);
 				redrawPanel(updatedDTList);
 				redrawLowPanel();
 				
